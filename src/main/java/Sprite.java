@@ -418,12 +418,13 @@ public final class Sprite {
             case 26:
                 animData = new AnimationData();
                 // This type reads the alternate data format and keeps the shared e4 image in
-                // image.
+                // image, handed to draw as its one sheet in frames.
                 animData.loadAlt(new DataInputStream(getClass().getResourceAsStream("/e4.dat")));
                 if (GameResources.e4Image == null) {
                     GameResources.e4Image = GameResources.loadImage("/e4.png");
                 }
                 image = GameResources.e4Image;
+                frames = new Image[] {image};
                 animIndex = 0;
                 frameCounter = 0;
                 animFrameIndex = 0;
