@@ -456,7 +456,6 @@ public final class Sprite {
         if (type == 0) {
             resetState();
             height = 36;
-            hitOffsetX -= width >> 1;
         }
     }
 

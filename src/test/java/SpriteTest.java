@@ -59,7 +59,7 @@ public class SpriteTest {
         assertEquals(50, player.attack);
         assertEquals(30, player.range);
         assertEquals(36, player.height);
-        assertEquals(-16, player.hitOffsetX);
+        assertEquals(-8, player.hitOffsetX);
         assertEquals(270, new Sprite(18, 1).maxHp);
         assertEquals(10, new Sprite(27, 1).attack);
         Sprite e4 = new Sprite(26, 1);
@@ -154,8 +154,8 @@ public class SpriteTest {
         player.draw(Image.createImage(176, 176).getGraphics(), 10, 80);
         assertTrue(player.hitTest(10, 80) && player.hitTest(26, 116));
         assertFalse(player.hitTest(27, 100) || player.hitTest(9, 100));
-        assertTrue(player.hitAttack(-16, 20) && player.hitAttack(32, 50));
-        assertFalse(player.hitAttack(33, 30) || player.hitAttack(0, 19));
+        assertTrue(player.hitAttack(-8, 20) && player.hitAttack(40, 50));
+        assertFalse(player.hitAttack(41, 30) || player.hitAttack(-9, 30) || player.hitAttack(0, 19));
         assertTrue(player.inBody(16, 36));
         assertFalse(player.inBody(17, 0));
         assertEquals(20, player.getHitWidth());
