@@ -32,15 +32,15 @@ public  final class StageData {
      * Builds the stage from its number. Numbers without a case (0, 13 to 20, above 25) leave every
      * string and array null and both rewards 0, so callers must expect nulls for those numbers.
      */
-    public StageData(int stageNumeber) {
+    public StageData(int stageNumber) {
     
   
     	// The number is narrowed to a byte, so values above 127 wrap. For example, 200 becomes
     	// -56. Cases 5 to 12 assign the same value again, which changes nothing.
-    	stageId = (byte)stageNumeber;
+    	stageId = (byte)stageNumber;
     	
     	
-    	switch (stageNumeber){
+    	switch (stageNumber){
 		
 		case 1:
 			 
