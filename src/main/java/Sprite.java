@@ -78,22 +78,19 @@ public final class Sprite {
     private short[][] collisionFrames;
     private short[][] collisionFramesAlt;
 
-    private static Random randomSeedStore;
+    private static Random speedRandom;
 
     static {
-        randomSeedStore = new Random();
+        speedRandom = new Random();
     }
 
     /**
      * Returns a random value in 50..109, drawn from its own Random.
      */
     static int randomSpeed(int speed) {
-        int temp;
-        // The unsigned shift makes the value non-negative before the modulo, so temp is 0..59 and
-        // the result is 50..109.
-        temp = (randomSeedStore.nextInt() >>> 1) % 60;
-        temp += 50;
-        return temp;
+        // The unsigned shift makes the value non-negative before the modulo, so the remainder is
+        // 0..59 and the result is 50..109.
+        return (speedRandom.nextInt() >>> 1) % 60 + 50;
     }
 
     /**
@@ -500,7 +497,7 @@ public final class Sprite {
         dataPointer++;
         byte b2 = GameResources.dataBuffer[dataPointer];
         dataPointer++;
-        return (int) (((b1 & 0xFF) << 8) | (b2 & 0xFF));
+        return ((b1 & 0xFF) << 8) | (b2 & 0xFF);
     }
 
     /**
