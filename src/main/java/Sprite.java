@@ -1023,7 +1023,7 @@ public final class Sprite {
                 }
                 break;
             case 2:
-                if (offsetY + height > 0 + distance) {
+                if (offsetY + height > distance) {
                     offsetY -= distance;
                     shift(action);
                 }
@@ -1035,7 +1035,7 @@ public final class Sprite {
                 }
                 break;
             case 4:
-                if (offsetX > 0 + (distance << 1)) {
+                if (offsetX > (distance << 1)) {
                     offsetX -= distance;
                     shift(action);
                 }
